@@ -103,13 +103,13 @@ public class SpendControl
 		}
 		else if(paySDKNo == 1)
 		{
-			MessageControl.Send(handler,type);
+			PaySDKManager.pay(handler,type,0);
 		}
 		else
 		{
 			if(operatorType == 3)
 			{
-				MessageControl.Send(handler,type);				
+				PaySDKManager.pay(handler,type,0);				
 			}
 			else
 			{

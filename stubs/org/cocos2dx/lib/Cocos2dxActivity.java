@@ -1,0 +1,14 @@
+// Stand-in for the cocos2d-x engine's activity, which is not in this repository: it only shows a
+// Cocos2dxGLSurfaceView so that the game's Java side can run under Robolectric.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class Cocos2dxActivity extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(new Cocos2dxGLSurfaceView(this));
+	}
+}
