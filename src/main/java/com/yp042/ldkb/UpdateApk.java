@@ -84,8 +84,13 @@ public class UpdateApk {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				m_pDialog.hide();
-				m_pDialog.dismiss();
+				ArcadeRaiden.getContext_2().runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						m_pDialog.hide();
+						m_pDialog.dismiss();
+					}
+				});
 			}
 		}.start();
 	}
