@@ -9,6 +9,8 @@ import android.telephony.TelephonyManager;
 
 import com.cgame.client.CasgameInterface;
 
+import java.util.function.BooleanSupplier;
+
 import org.game.lib.JavaInterface;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -44,5 +46,14 @@ final class Game {
 	/** Runs what the game's threads and the GL-thread stand-in have queued. */
 	static void idle() {
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** Idles the main looper until what another thread does is done, five seconds at most. */
+	static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + 5000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+			Thread.sleep(20);
+			idle();
+		}
 	}
 }

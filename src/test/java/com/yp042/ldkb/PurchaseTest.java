@@ -53,11 +53,7 @@ public class PurchaseTest {
 	public void firePackTwoIsOrderedFromAThreadOfItsOwn() throws InterruptedException {
 		Game.launch("460001234567890");
 		ArcadeRaiden.Pay(5);
-		long deadline = System.currentTimeMillis() + 5000;
-		while (JavaInterface.continueType != 5 && System.currentTimeMillis() < deadline) {
-			Thread.sleep(20);
-			Game.idle();
-		}
+		Game.idleUntil(() -> JavaInterface.continueType == 5);
 		assertEquals(2000, CasgameInterface.orderPrice);
 		assertEquals(5, JavaInterface.continueType);
 	}

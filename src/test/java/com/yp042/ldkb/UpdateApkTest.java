@@ -30,11 +30,7 @@ public class UpdateApkTest {
 	private static void downloadAndWait(String url) throws InterruptedException {
 		UpdateApk.DownLoadApk(url);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		long deadline = System.currentTimeMillis() + 10000;
-		while (!shadowOf(dialog).hasBeenDismissed() && System.currentTimeMillis() < deadline) {
-			Thread.sleep(20);
-			Game.idle();
-		}
+		Game.idleUntil(() -> shadowOf(dialog).hasBeenDismissed());
 		assertTrue(shadowOf(dialog).hasBeenDismissed());
 	}
 
