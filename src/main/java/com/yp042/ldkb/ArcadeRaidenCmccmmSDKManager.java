@@ -120,6 +120,11 @@ public class ArcadeRaidenCmccmmSDKManager {
 				e.printStackTrace();
 				JavaInterface.exitApp();
 			}
+			try {
+				is.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			doc.normalize();
 			subChannelName = doc.getElementsByTagName("channel").item(0).getFirstChild().getNodeValue();
         	System.out.println(subChannelName);

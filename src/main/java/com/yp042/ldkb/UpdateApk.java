@@ -59,17 +59,19 @@ public class UpdateApk {
 		new Thread() {
 			@Override
 			public void run() {
+				InputStream is = null;
+				OutputStream os = null;
 				try {
 					URL url = new URL(m_Url);
 					URLConnection con = url.openConnection();
 					int contentLength = con.getContentLength();
 					m_pDialog.setMax(contentLength);					
 
-					InputStream is = con.getInputStream();
+					is = con.getInputStream();
 					byte[] bs = new byte[1024];
 					int len;
 					int contentL = 0;
-					OutputStream os = new FileOutputStream(m_FileName);
+					os = new FileOutputStream(m_FileName);
 					while ((len = is.read(bs)) != -1) {
 						os.write(bs, 0, len);
 						contentLength -= len;
@@ -83,6 +85,12 @@ public class UpdateApk {
 					is.close();
 				} catch (Exception e) {
 					e.printStackTrace();
+					try {
+						if (os != null) os.close();
+						if (is != null) is.close();
+					} catch (Exception e1) {
+						e1.printStackTrace();
+					}
 				}
 				ArcadeRaiden.getContext_2().runOnUiThread(new Runnable() {
 					@Override
