@@ -21,7 +21,7 @@ public class ArcadeRaiden extends Cocos2dxActivity{
 		System.loadLibrary("game");
 	}
 	public static Context getContext() {
-	    return getContext_2();
+	    return getInstance();
 	 }
 	   
 	private static ArcadeRaiden context = null;
@@ -48,7 +48,7 @@ public class ArcadeRaiden extends Cocos2dxActivity{
 	@Override  
 	protected void onCreate(Bundle savedInstanceState) {  
 	    super.onCreate(savedInstanceState);  
-	    // The static fields stay null until onCreate runs. The static helpers getContext_2, Pay
+	    // The static fields stay null until onCreate runs. The static helpers getInstance, Pay
 	    // and GameContinue depend on them.
 	    context = this;
 	    new Handler();
@@ -122,7 +122,7 @@ public class ArcadeRaiden extends Cocos2dxActivity{
 	    DialogControl.Init();
 	}  
 	
-	public static ArcadeRaiden getContext_2() {
+	public static ArcadeRaiden getInstance() {
 	    return context;
 	}
 

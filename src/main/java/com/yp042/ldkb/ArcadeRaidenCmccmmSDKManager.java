@@ -46,8 +46,8 @@ public class ArcadeRaidenCmccmmSDKManager {
 	public static void Init() {
 		// SDK init failures are only printed, and the game carries on.
 		try {
-			CasgameInterface.init(ArcadeRaiden.getContext_2());
-			CasgameInterface.payReg(ArcadeRaiden.getContext_2(), null);
+			CasgameInterface.init(ArcadeRaiden.getInstance());
+			CasgameInterface.payReg(ArcadeRaiden.getInstance(), null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -61,7 +61,7 @@ public class ArcadeRaidenCmccmmSDKManager {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				CasgameInterface.orderView(ArcadeRaiden.getContext_2(), unipayPointName[payType], Integer.valueOf(payPrice[payType]), gameName, providerName, servicePhone, new Handler(Looper.getMainLooper()) {
+				CasgameInterface.orderView(ArcadeRaiden.getInstance(), unipayPointName[payType], Integer.valueOf(payPrice[payType]), gameName, providerName, servicePhone, new Handler(Looper.getMainLooper()) {
 					public void handleMessage(Message message) {
 						if (message.what == 0) {
 							SpendControl.PayFinished(payType, true, SpendControl.GetOrderId(), "", true);
@@ -80,7 +80,7 @@ public class ArcadeRaidenCmccmmSDKManager {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				CasgameInterface.orderView(ArcadeRaiden.getContext_2(), unipayPointName[payType], Integer.valueOf(payPrice[payType]), gameName, providerName, servicePhone, new Handler(Looper.getMainLooper()) {
+				CasgameInterface.orderView(ArcadeRaiden.getInstance(), unipayPointName[payType], Integer.valueOf(payPrice[payType]), gameName, providerName, servicePhone, new Handler(Looper.getMainLooper()) {
 					public void handleMessage(Message message) {
 						if (message.what == 0) {
 							SpendControl.PayFinished(payType, true, SpendControl.GetOrderId(), "", true);

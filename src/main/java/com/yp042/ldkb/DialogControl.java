@@ -10,7 +10,7 @@ public class DialogControl {
 	private static ProgressDialog progressDialog = null;
 
 	public static void Init() {
-		context = ArcadeRaiden.getContext_2();
+		context = ArcadeRaiden.getInstance();
 	}
 
 	public static void showToastDialog(final String text) {

@@ -18,12 +18,12 @@ public class PaySDKManager {
 			aPayPrice = (int)(SpendControl.payPrice[type] * 100.0f);
 		}
 		
-		ArcadeRaiden.getContext_2().runOnUiThread(new Runnable() 
+		ArcadeRaiden.getInstance().runOnUiThread(new Runnable() 
 		{		
 			@Override
 			public void run() 
 			{
-				Handler myHandler = new Handler(ArcadeRaiden.getContext_2().getMainLooper())
+				Handler myHandler = new Handler(ArcadeRaiden.getInstance().getMainLooper())
 				{
 					@Override
 					public void handleMessage(Message msg) 
@@ -46,7 +46,7 @@ public class PaySDKManager {
 					}				
 				};
 				
-				CasgameInterface.order(ArcadeRaiden.getContext_2(), aPayPrice, myHandler, null);
+				CasgameInterface.order(ArcadeRaiden.getInstance(), aPayPrice, myHandler, null);
 			}
 		});						
 	}	

@@ -137,7 +137,7 @@ public class SpendControl
 	{
         try 
         {
-        	ArcadeRaiden context = ArcadeRaiden.getContext_2();
+        	ArcadeRaiden context = ArcadeRaiden.getInstance();
         	ActivityInfo info = context.getPackageManager().getActivityInfo(context.getComponentName(),
                     PackageManager.GET_META_DATA);
         	subChannelName = String.valueOf(info.metaData.getInt("XiYouSubChannelName"));        	
@@ -170,7 +170,7 @@ public class SpendControl
 	
 	public static String GetPutString()
 	{
-		ArcadeRaiden context = ArcadeRaiden.getContext_2();
+		ArcadeRaiden context = ArcadeRaiden.getInstance();
 		
 		if(subChannelName.equals(""))
 		{

@@ -28,7 +28,7 @@ public class UpdateApk {
 			dirName = Environment.getExternalStorageDirectory()
 					+ "/ArcadeRaidenDownload/";
 		} else {
-			dirName = ArcadeRaiden.getContext_2().getFilesDir().getPath()
+			dirName = ArcadeRaiden.getInstance().getFilesDir().getPath()
 					+ "/";
 		}
 
@@ -48,7 +48,7 @@ public class UpdateApk {
 			file.delete();
 		}
 
-		m_pDialog = new ProgressDialog(ArcadeRaiden.getContext_2());
+		m_pDialog = new ProgressDialog(ArcadeRaiden.getInstance());
 		m_pDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		m_pDialog.setTitle("游戏更新");
 		m_pDialog.setMessage("下载进度");
@@ -92,7 +92,7 @@ public class UpdateApk {
 						e1.printStackTrace();
 					}
 				}
-				ArcadeRaiden.getContext_2().runOnUiThread(new Runnable() {
+				ArcadeRaiden.getInstance().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						m_pDialog.hide();
@@ -110,6 +110,6 @@ public class UpdateApk {
 		intent.setAction(android.content.Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(file),
 				"application/vnd.android.package-archive");
-		ArcadeRaiden.getContext_2().startActivity(intent);
+		ArcadeRaiden.getInstance().startActivity(intent);
 	}
 }
