@@ -168,7 +168,7 @@ public class ArcadeRaiden extends Cocos2dxActivity{
 			payRet = "102";
 		}
 		
-		JavaInterface.GameContinue(type, isSuccess, payRet, payCoin, tradeid, orderid, SpendControl.PayThingName[type], SpendControl.paySDKNo, operatorName, "null", "null", "1", isSendToHttp, "mm", "1.5");
+		JavaInterface.GameContinue(type, isSuccess, payRet, payCoin, tradeid, orderid, SpendControl.PayThingName[type], SpendControl.paySDKNo, operatorName, "null", "null", SpendControl.newstate, isSendToHttp, SpendControl.mNewType, SpendControl.batchversion);
 	}
 	
 	
