@@ -51,7 +51,6 @@ public class ArcadeRaiden extends Cocos2dxActivity{
 	    // The static fields stay null until onCreate runs. The static helpers getInstance, Pay
 	    // and GameContinue depend on them.
 	    context = this;
-	    new Handler();
 	    handlerForPublic = new Handler();
 	    
 	    TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -64,7 +63,7 @@ public class ArcadeRaiden extends Cocos2dxActivity{
 	    phoneID += SubscriberId;
 	    phoneID += ",";
 	    WifiInfo info = null;
-	    if(wifi == null)info = null;else info = wifi.getConnectionInfo(); // 取得WifiInfo對象
+	    if(wifi != null)info = wifi.getConnectionInfo(); // 取得WifiInfo對象
 		if(info != null)strWifi = info.getMacAddress(); // 取得MAC位址
 		if (tm.getSimState() != TelephonyManager.SIM_STATE_READY)
 		{
