@@ -32,7 +32,7 @@ public class ArcadeRaidenCmccmmSDKManager {
 	public static String[] pointName = { "6颗炸弹","超级防护罩","原地复活3架战机","4万金币","礼包1", "礼包2", "Life_OneCent", "1分钱礼包", "1分钱礼包", "1分钱礼包" };
 	static String gameName = "雷电极速狂飙";
 	static String providerName = "Example Provider Ltd.";
-	static String servicePhone = "4000000000";
+	static String servicePhone = SpendControl.strServerPhoneNumber;
 	
 	/**
 	 * These five flags are passed unchanged as the last arguments of orderView.
