@@ -139,7 +139,6 @@ public class ArcadeRaidenCmccmmSDKManager {
 	 */
 	private static String readPaycode(String payCode){
 		SharedPreferences share = ArcadeRaiden.getContext().getSharedPreferences("data",Activity.MODE_PRIVATE);
-		String _payCode = share.getString("Paycode", payCode);
-		return _payCode;
+		return share.getString("Paycode", payCode);
 	}
 }
