@@ -67,7 +67,7 @@ public class JavaInterface {
 	}
 
 	public static void GameContinue(int type, boolean isSuccess, String payRet, float payCoin, String tradeid,
-			String orderid, String thingName, int paySDKNo, String operatorName, String s1, String s2, String s3,
+			String orderid, String thingName, int paySDKNo, String operatorName, String s1, String s2, String newState,
 			boolean isSendToHttp, String newType, String version) {
 		continueType = type;
 		continueSuccess = isSuccess;
